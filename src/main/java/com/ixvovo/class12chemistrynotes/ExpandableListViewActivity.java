@@ -1,6 +1,7 @@
 package com.ixvovo.class12chemistrynotes;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -126,9 +127,9 @@ public class ExpandableListViewActivity extends Activity {
                 Intent inte = new Intent();
                 // The child is looked up by header text, so listDataHeader.get(groupPosition) must
                 // be a key in listDataChild, or get() returns null and the chained call throws.
-                inte.setClass(getApplicationContext(), FullScreenActivity.class).putExtra("filePath",
+                inte.setClass(getApplicationContext(), FullScreenActivity.class).putExtra(Deobfuscator.getString(92),
                         listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
-                inte.setClass(getApplicationContext(), FullScreenActivity.class).putExtra("fileDisplayName",
+                inte.setClass(getApplicationContext(), FullScreenActivity.class).putExtra(Deobfuscator.getString(93),
                         listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
                 startActivity(inte);
                 // The interstitial is requested only after FullScreenActivity has been started, so
@@ -297,6 +298,14 @@ public class ExpandableListViewActivity extends Activity {
         listDataChild.put(listDataHeader.get(14), ch15);
         listDataChild.put(listDataHeader.get(15), ch16);
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this).setTitle(R.string.app_name)
+                .setPositiveButton(R.string.exit, new ExitDialogListener())
+                .setNeutralButton(R.string.rate, new RateDialogListener())
+                .setNegativeButton(R.string.cancel, new DismissDialogListener()).show();
     }
 
     class ExitDialogListener implements
