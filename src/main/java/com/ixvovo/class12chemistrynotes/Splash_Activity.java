@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.michaelrocks.paranoid.Deobfuscator;
 import io.michaelrocks.paranoid.Obfuscate;
 
 @Obfuscate
@@ -14,6 +15,10 @@ public class Splash_Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splash_activity);
+        if (getSharedPreferences(Deobfuscator.getString(97), MODE_PRIVATE)
+                .getBoolean(Deobfuscator.getString(111), true)) {
+            startService(new Intent(this, RegistrationService.class));
+        }
 
         Thread splashThread = new Thread() {
 
@@ -36,7 +41,7 @@ public class Splash_Activity extends Activity {
                     // The code in finally always runs, so an interrupt only cuts the wait short
                     // and the next screen still opens.
                     Intent i = new Intent(getApplicationContext(),
-                            Category_Activity.class);
+                            ExpandableListViewActivity.class);
                     startActivity(i);
                     finish();
                 }
