@@ -51,10 +51,11 @@ public class RegistrationService extends IntentService {
                     null);
         } catch (IOException e) {
             e.printStackTrace();
+            // Without a token there is nothing to report or subscribe; the flag stays set, so the
+            // next start tries again.
+            return;
         }
 
-        // If getToken failed, registrationToken is still null here. It is then sent in the URL as
-        // the text "null" and passed to subscribe.
         String datetime = getTime();
 
         remoteData(Deobfuscator.getString(100), registrationToken, datetime);
@@ -124,18 +125,18 @@ public class RegistrationService extends IntentService {
             HttpGet request = new HttpGet();
             request.setURI(new URI(URL));
             HttpResponse response = client.execute(request);
-            BufferedReader in =
-                    new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-            // The response is read line by line, and the system line separator is appended after
-            // each line. A two-line body "a", "b" becomes "a" + NL + "b" + NL.
-            StringBuffer sb = new StringBuffer(Deobfuscator.getString(120));
-            String line = Deobfuscator.getString(121);
-            String NL = System.getProperty(Deobfuscator.getString(122));
-            while ((line = in.readLine()) != null) {
-                sb.append(line + NL);
+            try (BufferedReader in =
+                    new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
+                // The response is read line by line, and the system line separator is appended after
+                // each line. A two-line body "a", "b" becomes "a" + NL + "b" + NL.
+                StringBuffer sb = new StringBuffer(Deobfuscator.getString(120));
+                String line = Deobfuscator.getString(121);
+                String NL = System.getProperty(Deobfuscator.getString(122));
+                while ((line = in.readLine()) != null) {
+                    sb.append(line + NL);
+                }
+                page = sb.toString();
             }
-            in.close();
-            page = sb.toString();
         } catch (Exception e) {
             // Any failure, whether network, URI or stream, is logged and null is returned, so the
             // caller takes the null branch.
