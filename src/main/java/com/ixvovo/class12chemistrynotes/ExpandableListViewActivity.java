@@ -70,8 +70,8 @@ public class ExpandableListViewActivity extends Activity {
         setContentView(R.layout.expandablelistview);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // get the listview
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
-        btnbacklist=(TextView)findViewById(R.id.btn_backiconlist);
+        expListView = findViewById(R.id.expListView);
+        btnbacklist=findViewById(R.id.btn_backiconlist);
 
 
         // preparing list data
@@ -84,7 +84,7 @@ public class ExpandableListViewActivity extends Activity {
         // setting list adapter
         expListView.setAdapter(listAdapter);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Listview Group click listener

@@ -40,8 +40,8 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
         fileDisplayName = getIntent().getExtras().getString(Deobfuscator.getString(93));
 
         setTitle(fileDisplayName);
-        btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        btnbacklist = findViewById(R.id.btn_backiconlist);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.useBestQuality(true);
         // filePath is read as an asset name, so it must be a path inside the APK assets and not a
         // path on the file system.
@@ -66,7 +66,7 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         btnbacklist.setOnClickListener(new View.OnClickListener() {
