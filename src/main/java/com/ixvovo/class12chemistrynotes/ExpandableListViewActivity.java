@@ -45,8 +45,7 @@ public class ExpandableListViewActivity extends Activity {
         mInterstitial.setAdUnitId(getString(R.string.admob_publisher_interstitial_id));
         // The test device ID is decoded at runtime. Requests that carry it are marked as test
         // requests for that one device only.
-        String DEVICE_ID = Deobfuscator.getString(9);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(Deobfuscator.getString(9)).build();
         // Load ads into Interstitial Ads
         mInterstitial.loadAd(adRequest);
         // Prepare an Interstitial Ad Listener

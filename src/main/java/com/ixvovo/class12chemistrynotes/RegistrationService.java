@@ -92,7 +92,7 @@ public class RegistrationService extends IntentService {
                     String msg = jsonObj.getString(Deobfuscator.getString(109));
                     // The stored flag is set to false only when the trimmed "msg" value matches
                     // the expected string. Any other reply is only logged.
-                    if (msg.toString().trim().equals(Deobfuscator.getString(110))) {
+                    if (msg.trim().equals(Deobfuscator.getString(110))) {
 
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putBoolean(Deobfuscator.getString(111), false);
